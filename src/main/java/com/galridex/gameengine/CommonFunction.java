@@ -780,7 +780,7 @@ public class CommonFunction {
         if (mAppExTradeSDK == null) {
             Log.d("Sample","Init AppExTradeSDK");
             mAppExTradeSDK = new AppExTradeSDK(myContext);
-            // mAppExTradeCallback is never assigned here, so the value passed is null.
+            mAppExTradeCallback = new CommonFunction().new AppExTradeCallback();
             mAppExTradeSDK.setAppExTradeCallback(mAppExTradeCallback);
             return;
         }
@@ -1189,8 +1189,7 @@ public class CommonFunction {
 	}
 	/**
 	 * The mapping is: not started gives NONE; loading, or judged but not yet closed, gives WAIT;
-	 * judged and closed gives SUCCESS. The FAIL value is never returned here, so a failed view
-	 * reports WAIT.
+	 * judged and closed gives SUCCESS; a view that failed (not loading, not judged) gives FAIL.
 	 */
 	public static int getAppliPromotionVideoAdsStatus()
 	{
@@ -1203,7 +1202,7 @@ public class CommonFunction {
 			return myAPClosedFlag ? APPLIPROMO_VIDEO_STATUS_SUCCESS : APPLIPROMO_VIDEO_STATUS_WAIT;
 		}
 		else
-			return APPLIPROMO_VIDEO_STATUS_WAIT;
+			return APPLIPROMO_VIDEO_STATUS_FAIL;
 	}
 	 
 	 public static void initAppFlood(final String appKey,final String secretKey)
@@ -1305,12 +1304,13 @@ public class CommonFunction {
 			Log.d("Notifications", "scheduleNotification set round sec time "+ calendarInst.getTime());
 		 }
 		 
-		 // One pass in list order: _notifID goes up each time it equals the id of the entry being
-		 // checked. Ids that are in use but appear earlier in the list are not looked at again.
-		 for (Pair<String, String> tmp : _notifList)
+		 // _notifID goes up until no entry in the list holds it: after each step the search starts
+		 // again from the first entry.
+		 for (int i = 0; i < _notifList.size(); i++)
 	     {
-	    	 if(Integer.valueOf(tmp.second) == _notifID) {
+	    	 if(Integer.valueOf(_notifList.get(i).second) == _notifID) {
 	    		 _notifID++;
+	    		 i = -1;
 	    	 }
 	     }
 			    
@@ -1330,7 +1330,7 @@ public class CommonFunction {
 		 
 		 if (pRepeatTimeMins > 0) {
 			 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendarInst.getTimeInMillis(),
-						3600000L*(pRepeatTimeMins/60), pendingIntent);
+						TimeUnit.MINUTES.toMillis(pRepeatTimeMins), pendingIntent);
 		 }else {
 	     	alarmManager.set(AlarmManager.RTC_WAKEUP, calendarInst.getTimeInMillis(), pendingIntent);
 		 }
@@ -1712,7 +1712,7 @@ public class CommonFunction {
 		
 		 
 		 	/**
-		 	 * An inner class that is never created here, since the field holding it stays null.
+		 	 * Logs what the AppExTrade SDK answers; initAppExTrade creates it.
 		 	 */
 		 	private final class AppExTradeCallback implements AppExTradeSDK.AppExTradeCallback {
 				@Override
