@@ -175,21 +175,37 @@ public class AdsTest extends GameCase {
 	}
 
 	@Test
-	public void appFloodNendPlayHavenGameFeatAndAppExTrade() {
+	public void appFloodFullScreen() {
 		CommonFunction.initAppFlood("flood-key", "flood-secret");
 		CommonFunction.showAppFloodFullScreen();
 		assertEquals("AppFlood full screen", dialogTitle());
+	}
+
+	@Test
+	public void nendShowsOnlyOnceLoaded() {
 		CommonFunction.showNendInterstitial();
 		assertEquals("AD_LOAD_INCOMPLETE", lastLog("NEND = "));
 		CommonFunction.initNendInterstitial("nend-key", "3172");
 		CommonFunction.showNendInterstitial();
 		assertEquals("AD_SHOW_SUCCESS", lastLog("NEND = "));
+	}
+
+	@Test
+	public void playHavenFullScreenForItsPlacement() {
 		CommonFunction.showPlayHaven("ph-token", "ph-secret", "level_up");
 		assertEquals("level_up", started().getStringExtra("placement"));
 		CommonFunction.showPlayHaven("", "ph-secret", "level_up");
 		assertNull(started());
+	}
+
+	@Test
+	public void gameFeatWall() {
 		CommonFunction.showGameFeat("gf-site");
 		assertEquals("GameFeat gf-site", dialogTitle());
+	}
+
+	@Test
+	public void appExTradeCallbackHearsTheAnswer() {
 		CommonFunction.initAppExTrade(7, "at-key");
 		CommonFunction.initAppExTrade(7, "at-key");
 		CommonFunction.showAppExTrade(7);
