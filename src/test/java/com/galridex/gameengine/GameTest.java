@@ -37,7 +37,7 @@ public class GameTest extends GameCase {
 		assertEquals("English (United States)", CommonFunction.getApplicationLanguage());
 		assertEquals(Build.VERSION.RELEASE, CommonFunction.getOSVersion());
 		assertEquals(Build.MODEL, CommonFunction.getModelName());
-		assertEquals(System.currentTimeMillis() / 1000, CommonFunction.getCurrentTime(), 1);
+		assertTrue(Math.abs(System.currentTimeMillis() / 1000 - CommonFunction.getCurrentTime()) <= 1);
 		assertTrue(CommonFunction.isTablet());
 		PackageInfo line = new PackageInfo();
 		line.packageName = "jp.naver.line.android";

@@ -36,9 +36,9 @@ public class NotificationTest extends GameCase {
 		CommonFunction.scheduleNotification("Energy full", "energy", 1, 10, false, 0);
 		ScheduledAlarm energy = alarms().get(0), daily = alarms().get(1);
 		assertTrue(daily.triggerAtTime % 60000 < 1000);
-		assertEquals(now + 330000, daily.triggerAtTime, 60000);
+		assertTrue(daily.triggerAtTime - now > 269000 && daily.triggerAtTime - now < 331000);
 		assertEquals(90 * 60000L, daily.interval);
-		assertEquals(now + 70000, energy.triggerAtTime, 1000);
+		assertTrue(Math.abs(energy.triggerAtTime - now - 70000) < 1000);
 		assertEquals(0, energy.interval);
 		assertEquals("daily,0:energy,1:", savedList());
 		Robolectric.buildActivity(Cheating.class).setup();
