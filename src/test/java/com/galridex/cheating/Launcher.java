@@ -99,7 +99,7 @@ public class Launcher {
 	private static void press(String button) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (!(dialog instanceof AlertDialog) || !dialog.isShowing())
-			throw new IllegalStateException("no dialog on screen");
+			throw new IllegalStateException("no dialog with buttons on screen");
 		((AlertDialog) dialog).getButton(button.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
 	}
 
