@@ -686,7 +686,7 @@ public class CommonFunction {
 		}
 		else
 		{
-			// The height is scaled to 1024 dp in pixels, so the image can grow as well as shrink.
+			// An image taller than 1024 dp in pixels is scaled down to that height.
 			bm = scaleDownBitmap(bm, 1024, myContext);
 			OutputStream fOut = null;	
 	        String file_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + myContext.getPackageName();
@@ -703,12 +703,15 @@ public class CommonFunction {
 				bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
 				
 				fOut.flush();
-				fOut.close();
 			} 
 	        catch (Exception e) {
 				e.printStackTrace();
+				imageFile = null;
 			}
-			// The file is returned even when writing threw, so it may be missing or partial.
+	        finally {
+	        	try { if (fOut != null) fOut.close(); } catch (Exception e) { e.printStackTrace(); imageFile = null; }
+	        }
+			// When writing threw, the result is null and nothing is attached.
 			return imageFile;
 		}
 		
@@ -716,7 +719,7 @@ public class CommonFunction {
 	
 	/**
 	 * The target height is newHeight dp turned into pixels, and the width keeps the aspect ratio.
-	 * Example: density 2.0 and a 800x600 photo give h=2048 and w=2730.
+	 * A photo no taller than that is returned as it is.
 	 */
 	public static Bitmap scaleDownBitmap(Bitmap photo, int newHeight, Context context) {
 
@@ -724,6 +727,7 @@ public class CommonFunction {
 
 	    int h= (int) (newHeight*densityMultiplier);
 	  
+	    if (photo.getHeight() <= h) return photo;
 
 	    int w= (int) (h * photo.getWidth()/((double) photo.getHeight()));
 		
@@ -745,20 +749,23 @@ public class CommonFunction {
         }
         if(!imageFile.exists())
         {
+        	InputStream is = null;
+        	FileOutputStream fos = null;
 	        try {
-				InputStream is = myContext.getAssets().open(name);
+				is = myContext.getAssets().open(name);
 				// available() is taken as the full asset size, and a single read() fills the
 				// buffer.
 				int size = is.available();
 				byte[] buffer = new byte[size];
 				is.read(buffer);
-				is.close();
 				
-				FileOutputStream fos = new FileOutputStream(imageFile);
+				fos = new FileOutputStream(imageFile);
 				fos.write(buffer);
-				fos.close();
 			} catch (Exception e) {
 				imageFile = null;
+			} finally {
+				try { if (is != null) is.close(); } catch (Exception e) {}
+				try { if (fos != null) fos.close(); } catch (Exception e) { imageFile = null; }
 			}
         }
         return imageFile;

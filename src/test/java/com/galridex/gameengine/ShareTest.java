@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -60,7 +61,7 @@ public class ShareTest extends GameCase {
 		assertEquals("Share", chooser.getStringExtra(Intent.EXTRA_TITLE));
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(TEXT, share.getStringExtra(Intent.EXTRA_TEXT));
-		assertTrue(attached(share).exists());
+		assertEquals(10, BitmapFactory.decodeFile(attached(share).getPath()).getHeight());
 		assertTrue(CommonFunction.isGameShared());
 		CommonFunction.resetGameShared();
 		assertFalse(CommonFunction.isGameShared());
