@@ -232,8 +232,7 @@ public class CommonFunction {
 
 	public static String getApplicationLanguage()
 	{
-		String ApplicationLanguage = myContext.getResources().getConfiguration().locale.getDisplayName();
-		return ApplicationLanguage;
+		return myContext.getResources().getConfiguration().locale.getDisplayName();
 	}
 
 
@@ -266,8 +265,7 @@ public class CommonFunction {
  
 	public static long getCurrentTime() {
 		// Whole seconds since the epoch, not milliseconds.
-		final long currTime = System.currentTimeMillis() / 1000;
-		return currTime;
+		return System.currentTimeMillis() / 1000;
 	}
 	public static boolean isTablet()
 	{
@@ -442,8 +440,7 @@ public class CommonFunction {
 				        		share.putExtra(Intent.EXTRA_STREAM, imageUri);
 				        	}
 				        }
-				        String title = myGameShareTitle;
-				        myContext.startActivity(Intent.createChooser(share, title));
+				        myContext.startActivity(Intent.createChooser(share, myGameShareTitle));
 					}
 				});
 	}
@@ -609,8 +606,7 @@ public class CommonFunction {
 		        	}
 		        }
 		        
-		        String title = myGameShareTitle;
-		        myContext.startActivity(Intent.createChooser(lineIntent, title));
+		        myContext.startActivity(Intent.createChooser(lineIntent, myGameShareTitle));
 		        myIsGameShared = true;
 	        }
 	        
@@ -630,7 +626,7 @@ public class CommonFunction {
 		Intent share_Intent = null;
 		 shareIntent.setAction(Intent.ACTION_SEND);
 		 shareIntent.setType(myShareType);
-		List<ResolveInfo> activityList = ((Activity)myContext).getPackageManager().queryIntentActivities(shareIntent, 0);
+		List<ResolveInfo> activityList = myContext.getPackageManager().queryIntentActivities(shareIntent, 0);
 		boolean flag = false;
 		for( int i = 0; i < apps.length; i++ )
 		{
@@ -646,7 +642,7 @@ public class CommonFunction {
 				}
 			}
 			
-			if(flag == true)
+			if(flag)
 			{
 				share_Intent = shareIntent;
 				break;
@@ -787,7 +783,7 @@ public class CommonFunction {
         if (mAppExTradeSDK == null) {
             Log.d("Sample","Init AppExTradeSDK");
             mAppExTradeSDK = new AppExTradeSDK(myContext);
-            mAppExTradeCallback = new CommonFunction().new AppExTradeCallback();
+            mAppExTradeCallback = new AppExTradeCallback();
             mAppExTradeSDK.setAppExTradeCallback(mAppExTradeCallback);
             return;
         }
@@ -803,8 +799,7 @@ public class CommonFunction {
  
 	public static void initAdlantis(String AL_AD_SPACE)
 	{
-		Activity myContext = (Activity) CommonFunction.myContext;
-			Log.d("initAdlantis", "Set Adlantis");
+		Log.d("initAdlantis", "Set Adlantis");
 	}
 	public static void initAdlantisIcon(int AL_AD_SPACE,float LeftMargin, float TopMargin, boolean islayoutRight)
 	{
@@ -909,7 +904,7 @@ public class CommonFunction {
 		        		ph_token,
 		        		ph_secret
 		        	);
-		        	((Activity)myContext).startActivity(FullScreen.createIntent(myContext, locid));
+		        	myContext.startActivity(FullScreen.createIntent(myContext, locid));
 		} catch (PlayHavenException e) {
 			e.printStackTrace();
 		}   
@@ -1244,7 +1239,7 @@ public class CommonFunction {
 			 public void run() {
 				 	// spotId must be a decimal integer string, or parseInt throws on the UI
 				 	// thread.
-				 	NendAdInterstitial.loadAd(myContext, apiKey, Integer.parseInt((spotId)));
+				 	NendAdInterstitial.loadAd(myContext, apiKey, Integer.parseInt(spotId));
 				}});
 	 }
 	 
@@ -1333,7 +1328,7 @@ public class CommonFunction {
 		 // The id is also the request code, so a PendingIntent with the same id replaces the
 		 // earlier one.
 		 PendingIntent pendingIntent = PendingIntent.getBroadcast(myContext, _notifID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-		 AlarmManager alarmManager = (AlarmManager) myContext.getSystemService(myContext.ALARM_SERVICE);
+		 AlarmManager alarmManager = (AlarmManager) myContext.getSystemService(Context.ALARM_SERVICE);
 		 
 		 if (pRepeatTimeMins > 0) {
 			 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendarInst.getTimeInMillis(),
@@ -1344,7 +1339,7 @@ public class CommonFunction {
 		    
 		 // The list and the saved string are updated after every schedule, so the list survives a
 		 // restart.
-		 _notifList.add(new Pair(pTag, Integer.toString(_notifID)));
+		 _notifList.add(new Pair<String, String>(pTag, Integer.toString(_notifID)));
 		 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(myContext);
 		 StringBuilder saveList = new StringBuilder();
 		 
@@ -1411,7 +1406,7 @@ public class CommonFunction {
 	        			if (tmp.first.contains(pTag))
 	        			{
 	        				intent = new Intent(myContext, NotificationCenter.class);
-	        				AlarmManager alarmManager = (AlarmManager) myContext.getSystemService(myContext.ALARM_SERVICE);
+	        				AlarmManager alarmManager = (AlarmManager) myContext.getSystemService(Context.ALARM_SERVICE);
 	        				// The intent must match the scheduled one for cancel to work; extras
 	        				// are ignored when intents are compared.
 	        				PendingIntent pt = PendingIntent.getBroadcast(myContext, Integer.valueOf(tmp.second), intent, 0);
@@ -1453,7 +1448,7 @@ public class CommonFunction {
 		        		if (!tmp.first.contains("ABSOLUTE"))
 		        		{
 		        			intent = new Intent(myContext, NotificationCenter.class);
-		        			AlarmManager alarmManager = (AlarmManager) myContext.getSystemService(myContext.ALARM_SERVICE);
+		        			AlarmManager alarmManager = (AlarmManager) myContext.getSystemService(Context.ALARM_SERVICE);
 		        			PendingIntent pt = PendingIntent.getBroadcast(myContext, Integer.valueOf(tmp.second), intent, 0);
 	
 		        			Log.d("Notifications","Cancel all... "+pt.toString());       				
@@ -1721,7 +1716,7 @@ public class CommonFunction {
 		 	/**
 		 	 * Logs what the AppExTrade SDK answers; initAppExTrade creates it.
 		 	 */
-		 	private final class AppExTradeCallback implements AppExTradeSDK.AppExTradeCallback {
+		 	private static final class AppExTradeCallback implements AppExTradeSDK.AppExTradeCallback {
 				@Override
 				public void onReceiveAd(int status) {
 					Log.d("AppExTradeCallback", "onReceiveAd: status is " + status);
