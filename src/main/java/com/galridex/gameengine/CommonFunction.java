@@ -78,7 +78,7 @@ public class CommonFunction {
 
 	static Context myContext;
 	static Amazon myAmazon;
-	static Smart_Mad SmartMad;
+	static Smart_Mad mySmartMad;
 	static String SecurityCode;
 	static int AppID;
 	public static InGamePurchase IGPurchase;
@@ -623,11 +623,11 @@ public class CommonFunction {
 	public static Intent findAppsClient(String[] apps, String myShareType)	
 	{
 		Intent shareIntent = new Intent();
-		Intent share_Intent = null;
+		Intent clientIntent = null;
 		 shareIntent.setAction(Intent.ACTION_SEND);
 		 shareIntent.setType(myShareType);
 		List<ResolveInfo> activityList = myContext.getPackageManager().queryIntentActivities(shareIntent, 0);
-		boolean flag = false;
+		boolean found = false;
 		for( int i = 0; i < apps.length; i++ )
 		{
 			for( final ResolveInfo app : activityList )
@@ -637,23 +637,23 @@ public class CommonFunction {
 					final ActivityInfo activity = app.activityInfo;
 	                final ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name); 
 	                shareIntent.setComponent(name);              
-	                flag=true;	
+	                found=true;	
 	                break;
 				}
 			}
 			
-			if(flag)
+			if(found)
 			{
-				share_Intent = shareIntent;
+				clientIntent = shareIntent;
 				break;
 			}
 			else
 			{
 				// Keeps null while no earlier entry has matched.
-				share_Intent = null;
+				clientIntent = null;
 			}
 		}	
-		return share_Intent;
+		return clientIntent;
 	}
 	
 	/**
@@ -823,8 +823,8 @@ public class CommonFunction {
 	public static void initSmartMad(String SM_APP_ID,String SM_SPACE_ID, boolean isTest)
 	{		
 		
-		SmartMad = new Smart_Mad();
-		SmartMad.initSmartMad(SM_APP_ID,SM_SPACE_ID, (Activity) myContext,isTest);
+		mySmartMad = new Smart_Mad();
+		mySmartMad.initSmartMad(SM_APP_ID,SM_SPACE_ID, (Activity) myContext,isTest);
 	}
 	
 	public static void showSmartMad(){
@@ -911,8 +911,8 @@ public class CommonFunction {
 	  }
 	
 	
-	public static void initFacebook(boolean bool){
-		MyFacebook.getInstance().openSessionWithAllowLoginUI(bool);
+	public static void initFacebook(boolean allowLoginUI){
+		MyFacebook.getInstance().openSessionWithAllowLoginUI(allowLoginUI);
 	}
 	
 	public static void logoutFacebook()
@@ -1256,8 +1256,8 @@ public class CommonFunction {
 	 /**
 	  * An instance method, while the rest of the class is used statically.
 	  */
-	 public void onCompletion(NendAdInterstitial.NendAdInterstitialStatusCode arg0) {
-			Log.d("NEND",arg0.name());
+	 public void onCompletion(NendAdInterstitial.NendAdInterstitialStatusCode statusCode) {
+			Log.d("NEND",statusCode.name());
 	 }
 	    
 	 public static void initAdStir()
@@ -1702,8 +1702,8 @@ public class CommonFunction {
 				});
 		 	}
 		 	
-			static void setBackToTop(boolean bool) {
-				backToTop = bool;
+			static void setBackToTop(boolean backToTop) {
+				CommonFunction.backToTop = backToTop;
 			}
 			public static void resetBackToTop(){
 				setBackToTop(false);
