@@ -243,7 +243,6 @@ public class CommonFunction {
 					Cocos2dxHelper.getCocos2dxPackageName(), 0).versionName;
 		} catch (Exception e) {
 		    // Lookup failure is swallowed; the caller then gets an empty string.
-		    e.getMessage();
 		}
 		return packageVersion;
 	}
